@@ -1,0 +1,18 @@
+// Stand-in for the Appodeal ad network (see Appodeal).
+package com.appodeal.ads;
+
+public interface InterstitialCallbacks {
+    void onInterstitialLoaded(boolean isPrecache);
+
+    void onInterstitialFailedToLoad();
+
+    void onInterstitialShowFailed();
+
+    void onInterstitialShown();
+
+    void onInterstitialClicked();
+
+    void onInterstitialClosed();
+
+    void onInterstitialExpired();
+}
