@@ -9,34 +9,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Build;
-import android.os.Looper;
+import android.view.WindowManager;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-
 /** Start, device and app info, and links (jobs 1 to 3). */
-@RunWith(RobolectricTestRunner.class)
-public class AppActivityTest {
-    AppActivity activity;
-
-    @Before
-    public void start() {
-        ShadowAppActivity.calls.clear();
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+public class AppActivityTest extends GameTest {
     @Test
     public void startRunsThroughAndASecondActivityThatIsNotTaskRootFinishes() {
         assertFalse(activity.isFinishing());
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         assertTrue(ShadowLog.getLogsForTag("cocos2d-x").stream().anyMatch(l -> l.msg.equals("startMainActivity 2")));
 
         ActivityController<AppActivity> second = Robolectric.buildActivity(AppActivity.class);
