@@ -39,6 +39,7 @@ public class ExpansionTest extends GameTest {
         AppActivity.native_getInfo("CHECK_PERMISSION");
         answerPermission(true);
         assertEquals(call("callbackPermission", 1), last());
+        assertEquals(2, ShadowLog.getLogsForTag("cocos2d-x").stream().filter(l -> l.msg.equals("initApp start")).count());
     }
 
     @Test
