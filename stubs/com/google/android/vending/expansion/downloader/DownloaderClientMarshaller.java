@@ -19,7 +19,6 @@ public class DownloaderClientMarshaller {
     public static final int NO_DOWNLOAD_REQUIRED = 0;
     public static final int LVL_CHECK_REQUIRED = 1;
     static final int MSG_ONDOWNLOADSTATE_CHANGED = 10;
-    static final String EXTRA_PENDING_INTENT = "EPI";
 
     public static int startDownloadServiceIfRequired(Context context, PendingIntent notificationClient,
                                                      Class<?> serviceClass) throws NameNotFoundException {
@@ -28,7 +27,7 @@ public class DownloaderClientMarshaller {
         if (new File(Helpers.generateSaveFileName(context, fileName)).exists()) {
             return NO_DOWNLOAD_REQUIRED;
         }
-        context.startService(new Intent(context, serviceClass).putExtra(EXTRA_PENDING_INTENT, notificationClient));
+        context.startService(new Intent(context, serviceClass));
         return LVL_CHECK_REQUIRED;
     }
 
