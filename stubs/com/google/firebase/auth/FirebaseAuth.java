@@ -1,11 +1,16 @@
 // Stand-in for Firebase Auth (no auth server here; see README). Accounts are kept in memory; the
 // signed-in user belongs to the running app, as the real one keeps it in the app's own storage.
+// Email sign-in and sign-up need the network, as the real server does.
 package com.google.firebase.auth;
 
 import android.app.ActivityThread;
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseNetworkException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,6 +41,9 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        if (offline()) {
+            return new Task<>(null, new FirebaseNetworkException("A network error has occurred."));
+        }
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             return new Task<>(null, new FirebaseAuthInvalidCredentialsException("The email address is badly formatted."));
         }
@@ -51,6 +59,9 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        if (offline()) {
+            return new Task<>(null, new FirebaseNetworkException("A network error has occurred."));
+        }
         if (!users.containsKey(email)) {
             return new Task<>(null, new FirebaseAuthInvalidUserException("There is no user record corresponding to this identifier."));
         }
@@ -62,6 +73,11 @@ public class FirebaseAuth {
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         return signIn(users.computeIfAbsent(credential.provider + ":" + credential.token, key -> new FirebaseUser(null)));
+    }
+
+    private boolean offline() {
+        NetworkInfo network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network == null || !network.isConnected();
     }
 
     private Task<AuthResult> signIn(FirebaseUser user) {

@@ -753,7 +753,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
                         Log.d(TAG, "onFailure Exception " + e.getMessage());
                         if (e instanceof FirebaseAuthInvalidCredentialsException) {
                             callbackFunction(4, "The password is invalid or the user does not have a password");
-                        } else if (e instanceof FirebaseAuthInvalidUserException) {
+                        } else {
                             callbackFunction(4, "");
                         }
                     }
@@ -927,6 +927,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
                         rewardedInterstitialAd = null;
                         loadRewardedInterstitialAd();
                         m_intRewardInterSucc = 0;
+                        nativeCallBackSuccessRewardedVideoAd("", 0, 0);
                     }
 
                     @Override
@@ -1456,6 +1457,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
                     startExpansionFile();
                 } else {
                     Log.d(TAG, "퍼미션 요청 실패 Permission denied");
+                    callbackPermission(0);
                 }
             }
         }

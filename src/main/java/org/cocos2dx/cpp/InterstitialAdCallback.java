@@ -33,6 +33,9 @@ class InterstitialAdCallback extends FullScreenContentCallback {
         Log.d("TAG", "The ad failed to show.");
         AppActivity.appActivity.interstitialAd = null;
         this.activity.m_intAdSucc = 0;
+        AppActivity.nativeCallBackSuccessRewardedVideoAd("", 0, 0);
+        this.activity.m_actState = 0;
+        this.activity.setAdinit();
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.appodeal.ads.Appodeal;
+import com.google.android.gms.ads.AdError;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -30,9 +31,11 @@ public class AdsTest extends GameTest {
     }
 
     @Test
-    public void interstitialAnswersSixOnceClosedAndZeroWhenNoneIsLoaded() {
+    public void interstitialAnswersSixOnceClosedAndZeroWhenNoneIsLoadedOrItFailsToShow() {
         AppActivity.native_getInfo("NA_SHOWREWARD_1");
         assertEquals(WATCHED, last());
+        new InterstitialAdCallback(activity).onAdFailedToShowFullScreenContent(new AdError("The ad has expired."));
+        assertEquals(NOT_READY, last());
         AppActivity.native_getInfo("NA_SHOWREWARD_1");
         assertEquals(NOT_READY, last());
     }
@@ -46,11 +49,16 @@ public class AdsTest extends GameTest {
     }
 
     @Test
-    public void rewardedInterstitialLoadsOnFirstCallThenShows() {
+    public void rewardedInterstitialLoadsOnFirstCallThenShowsButNotInTheBackground() {
         AppActivity.native_getInfo("NA_SHOWREWARD_3");
         assertEquals(NOT_READY, last());
         idle();
         AppActivity.native_getInfo("NA_SHOWREWARD_3");
         assertEquals(WATCHED, last());
+        idle();
+        controller.pause();
+        AppActivity.native_getInfo("NA_SHOWREWARD_3");
+        idle();
+        assertEquals(NOT_READY, last());
     }
 }

@@ -57,9 +57,12 @@ public class ExpansionTest extends GameTest {
     }
 
     @Test
-    public void downloadStartsTheServiceWhoseLicenceIsRefusedThenReportsProgressAndCompletion() {
+    public void downloadIsRefusedWithoutPermissionThenStartsTheServiceWhoseLicenceIsRefusedThenReportsProgressAndCompletion() {
         ServiceController<SampleDownloaderService> service = bindDownloadService();
         AppActivity.native_getInfo("CHECK_EXTENSION");
+        AppActivity.native_getInfo("START_EXTENSION");
+        answerPermission(false);
+        assertEquals(call("callbackPermission", 0), last());
         AppActivity.native_getInfo("START_EXTENSION");
         answerPermission(true);
         Intent started = shadowOf(activity.getApplication()).getNextStartedService();

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -18,12 +19,14 @@ import java.util.Arrays;
 /** Starts AppActivity as the game does, with the C++ side's callbacks recorded by ShadowAppActivity. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
+    ActivityController<AppActivity> controller;
     AppActivity activity;
 
     @Before
     public void start() {
         ShadowAppActivity.calls.clear();
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -63,7 +65,7 @@ public class SignInTest extends GameTest {
     }
 
     @Test
-    public void emailLoginCreatesThenSignsInAndRefusesAWrongPassword() {
+    public void emailLoginCreatesThenSignsInAndRefusesAWrongPasswordOrNoNetwork() {
         AppActivity.native_emailSign("NA_EMAIL_LOGIN", "mama@example.com", "brave123");
         idle();
         String uid = uid();
@@ -77,5 +79,10 @@ public class SignInTest extends GameTest {
         idle();
         assertEquals(call("callbackCppFunction", 4,
                 "The password is invalid or the user does not have a password", "", ""), last());
+
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppActivity.native_emailSign("NA_EMAIL_LOGIN", "mama@example.com", "brave123");
+        idle();
+        assertEquals(call("callbackCppFunction", 4, "", "", ""), last());
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for AdMob's rewarded interstitial (no ad network runs here; see README): load delivers a
-// blank ad on the main looper, or fails for an empty ad unit id; show plays it to its reward.
+// blank ad on the main looper, or fails for an empty ad unit id; show plays it to its reward, or
+// fails to show while the activity is not in the foreground.
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -32,6 +34,12 @@ public class RewardedInterstitialAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
+        if (!activity.isResumed()) {
+            if (callback != null) {
+                callback.onAdFailedToShowFullScreenContent(new AdError("The ad can not be shown when app is not in foreground."));
+            }
+            return;
+        }
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
         }
