@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Ads and consent: interstitial, rewarded video and rewarded interstitial (jobs 10 to 12). */
+/** Ads and consent: interstitial, rewarded video and rewarded interstitial. */
 public class AdsTest extends GameTest {
     static final List<Object> WATCHED = call("nativeCallBackSuccessRewardedVideoAd", "", 0, 6);
     static final List<Object> NOT_READY = call("nativeCallBackSuccessRewardedVideoAd", "", 0, 0);

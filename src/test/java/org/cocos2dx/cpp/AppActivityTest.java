@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Start, device and app info, and links (jobs 1 to 3). */
+/** Start, device and app info, and links. */
 public class AppActivityTest extends GameTest {
     @Test
     public void startRunsThroughAndASecondActivityThatIsNotTaskRootFinishes() {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-/** In-app purchases: prices, purchase and consumption (jobs 13 and 14). */
+/** In-app purchases: prices, purchase and consumption. */
 public class BillingTest extends GameTest {
     static boolean nothingOwned() {
         return BillingClient.newBuilder(null).build().queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList().isEmpty();

@@ -21,7 +21,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-/** Storage permission and expansion files: check, download, progress (jobs 15 to 17). */
+/** Storage permission and expansion files: check, download, progress. */
 public class ExpansionTest extends GameTest {
     static final String NAME = "main.111.com.boom.loadMamaT1.obb";
 

@@ -16,7 +16,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Sign-in: login check, Google, Facebook and email login (jobs 6 to 9). */
+/** Sign-in: login check, Google, Facebook and email login. */
 public class SignInTest extends GameTest {
     /** The sign-in screen the activity opened, answered as the host would. */
     void answer(int resultCode, Intent data) {
