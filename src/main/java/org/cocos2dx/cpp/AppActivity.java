@@ -640,7 +640,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
                     // Google Sign In failed, update UI appropriately
                     Log.w(TAG, "Google sign in failed", e);
                     Log.d(TAG, "onActivityResult 구글 사인 실패 e:" + e.getMessage());
-                    callbackFunction(2, " Cancel Google login");
+                    callbackFunction(LOGIN_G_FAIL, " Cancel Google login");
 
                 }
             }
@@ -664,11 +664,11 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
                             Log.d(TAG, "firebaseAuthWithGoogle 성공 :" + user.getUid());
                             Log.d(TAG, "firebaseAuthWithGoogle 성공 :" + user.getDisplayName());
 
-                            callbackFunction(1, "");
+                            callbackFunction(LOGIN_G_SUCCESS, "");
                         } else {
                             // If sign in fails, display a message to the user.
                             Log.d(TAG, "firebaseAuthWithGoogle 실패 ");
-                            callbackFunction(2, "");
+                            callbackFunction(LOGIN_G_FAIL, "");
                         }
                     }
                 });
@@ -694,7 +694,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
         // - 4: 이메일 로그인 Fail
         // - 5: 페이스북 로그인
         // - 6: 페이스북 로그인 Fail
-        if((intState == 2) || (intState == 4) || (intState == 6))
+        if((intState == LOGIN_G_FAIL) || (intState == LOGIN_E_FAIL) || (intState == LOGIN_F_FAIL))
         {
             callbackCppFunction(intState, strm, "", "");
         }
@@ -722,7 +722,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
                     public void onComplete(@NonNull Task<AuthResult> task) {
                         if (task.isSuccessful()) {
                             Log.d(TAG, "createUserWithEmail:success 1");
-                            callbackFunction(3, "");
+                            callbackFunction(LOGIN_E_SUCCESS, "");
                         } else {
                             // 계정 생성에 실패하면 기존 계정으로 로그인을 시도한다.
                             signWithEmail(email,password);
@@ -743,7 +743,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
                                 if (task.isSuccessful()) {
                                     // Sign in success, update UI with the signed-in user's information
                                     Log.d(TAG, "createUserWithEmail:success 2");
-                                    callbackFunction(3,"");
+                                    callbackFunction(LOGIN_E_SUCCESS, "");
                                 }
                             }
                         })
@@ -752,9 +752,9 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
                     public void onFailure(@NonNull Exception e) {
                         Log.d(TAG, "onFailure Exception " + e.getMessage());
                         if (e instanceof FirebaseAuthInvalidCredentialsException) {
-                            callbackFunction(4, "The password is invalid or the user does not have a password");
+                            callbackFunction(LOGIN_E_FAIL, "The password is invalid or the user does not have a password");
                         } else {
-                            callbackFunction(4, "");
+                            callbackFunction(LOGIN_E_FAIL, "");
                         }
                     }
                 });
@@ -781,13 +781,13 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
                 @Override
                 public void onCancel() {
                     Log.d(TAG, "facebook:onCancel");
-                    callbackFunction(6, "");
+                    callbackFunction(LOGIN_F_FAIL, "");
                 }
 
                 @Override
                 public void onError(FacebookException error) {
                     Log.d(TAG, "facebook:error");
-                    callbackFunction(6, "");
+                    callbackFunction(LOGIN_F_FAIL, "");
                 }
             });
     }
@@ -806,11 +806,11 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
                         if (task.isSuccessful()) {
                             // Sign in success, update UI with the signed-in user's information
                             Log.d(TAG, "signInWithCredential:success");
-                            callbackFunction(5, "");
+                            callbackFunction(LOGIN_F_SUCCESS, "");
                         } else {
                             // If sign in fails, display a message to the user.
                             Log.d(TAG, "signInWithCredential:failure", task.getException());
-                            callbackFunction(6, "");
+                            callbackFunction(LOGIN_F_FAIL, "");
                         }
                     }
                 });
@@ -1118,7 +1118,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
                 else {
                     nativeCallBackSuccessRewardedVideoAd("", 0, 7);
                 }
-                m_actState = 0;
+                m_actState = AND_STATE_INIT;
                 Log.d(TAG, "setAdinit onInterstitialClosed : "+ m_actState);
             }
 
@@ -1148,7 +1148,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
                 nativeCallBackSuccessRewardedVideoAd("", 0, 0);
             }
         } else {
-            m_actState = 0;
+            m_actState = AND_STATE_INIT;
             Log.d(TAG, "전면 광고 showRewardedVideoAd fail ㅇㅏ직 영상이 준비가 안되었다. m_actState: "+ m_actState);
             nativeCallBackSuccessRewardedVideoAd("", 0, 0);
         }
@@ -1422,7 +1422,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(intPer == 0) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (grantResults.length > 1) {
                     Log.d(TAG, "1 퍼미션 요청이 승인  Results[0]:"+grantResults[0]+ " Results[1]:"+grantResults[1]);
                 }
@@ -1444,7 +1444,7 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
         }
         else if(intPer == 1)
         {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (grantResults.length > 1) {
                     Log.d(TAG, "1 퍼미션 요청이 승인  Results[0]:"+grantResults[0]+ " Results[1]:"+grantResults[1]);
                 }
