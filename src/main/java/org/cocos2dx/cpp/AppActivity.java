@@ -1330,7 +1330,6 @@ public class AppActivity extends Cocos2dxActivity implements GoogleApiClient.OnC
         } else {
             // 결제가 정상적으로 이루어지지 않았을때
             Log.d(TAG, "onPurchasesUpdated 결제가 취소 되었습니다. 종료코드: "+billingResult.getResponseCode());
-            billingResult.getResponseCode();
             callbackInApp(3,"","","","");
         }
     }
